@@ -1,0 +1,25 @@
+package name.zuy.android.ads;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import name.zuy.android.lw.ripplespackvi.R;
+
+/**
+ * Preference entry for the hexagon app, filled in by setInfo during construction.
+ */
+public class PreferenceAdScreen_Hexagon extends PreferenceAdScreen {
+
+	public PreferenceAdScreen_Hexagon(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	@Override
+	protected void setInfo(Context context) {
+		// Appended to the store link when the entry is clicked.
+		packageName = "com.example.android.lw.hexagon";
+		title = context.getString(R.string.more_apps_hexagon);
+		icon = context.getResources().getDrawable(R.drawable.ic_app_hexagon);
+	}
+
+}
