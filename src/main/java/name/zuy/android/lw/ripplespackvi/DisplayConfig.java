@@ -26,7 +26,7 @@ public class DisplayConfig {
         float dstRatio = (float) dstHeight/dstWidth;
         float srcRatio = (float) srcHeight/srcWidth;
 
-        if (dstRatio<=srcRatio){
+        if (srcRatio<=dstRatio){
             dim.x=dstWidth;
             dim.y= (int)(dstWidth*srcRatio);
         }else {
@@ -50,8 +50,8 @@ public class DisplayConfig {
         int vw = landscape ? w : h;
         int vh = landscape ? h : w;
 
-        int sw = Gdx.graphics.a();
-        int sh = Gdx.graphics.b();
+        int sw = Gdx.graphics.getWidth();
+        int sh = Gdx.graphics.getHeight();
 
 
         // The screen size is forced to match the requested orientation, so a report from before

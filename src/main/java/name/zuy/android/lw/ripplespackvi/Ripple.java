@@ -76,8 +76,8 @@ public class Ripple implements Disposable {
         background.loadBackground(pendingMode);
         texture = background.texture;
         texture.setFilter(TextureFilter.Linear, TextureFilter.Linear);
-        viewportWidth = Gdx.graphics.a();
-        viewportHeight = Gdx.graphics.b();
+        viewportWidth = Gdx.graphics.getWidth();
+        viewportHeight = Gdx.graphics.getHeight();
 
         DisplayConfig.updateViewport(gridWidth, gridHeight);
         DisplayConfig.fitSize(1280, 1280, DisplayConfig.getViewportWidth(), DisplayConfig.getViewportHeight());
@@ -95,7 +95,7 @@ public class Ripple implements Disposable {
         frameBuffer = new OrthographicCamera(gridWidth, gridHeight);
         frameBuffer.viewportWidth = gridWidth;
         frameBuffer.viewportHeight = gridHeight;
-        frameBuffer.position.a((float) gridWidth / 2, (float) gridHeight / 2, 0);
+        frameBuffer.position.set((float) gridWidth / 2, (float) gridHeight / 2, 0);
 
         frameBuffer.update();
 
@@ -241,7 +241,7 @@ public class Ripple implements Disposable {
         for (int y = Math.max(0, (int) point.y - 3); y < Math.min(gridHeight, (int) point.y + 3); y++) {
             for (int x = Math.max(0, (int) point.x - 3); x < Math.min(gridWidth, (int) point.x + 3); x++) {
                 float height = prevHeights[x][y] +
-                        (float) Math.max(0f, Math.cos(Math.PI * 0.5f * Math.sqrt(point.d(x, y, 0)) / 3f)) * -60f;
+                        (float) Math.max(0f, Math.cos(Math.PI * 0.5f * Math.sqrt(point.dst2(x, y, 0)) / 3f)) * -60f;
 
                 if (height < -60f)
                     height = -60f;
@@ -310,7 +310,7 @@ public class Ripple implements Disposable {
         frameBuffer.update();
 
         if (autoDrop) {
-            dropTimer += Gdx.graphics.e();
+            dropTimer += Gdx.graphics.getDeltaTime();
             if (dropTimer >= dropInterval) {
                 dropTimer = 0;
                 // Next drop comes after between 0.6 and 1.6 seconds.
@@ -328,7 +328,7 @@ public class Ripple implements Disposable {
 
         final float stepSize = 0.033f; //Simulation time-step
 
-        timeAccumulator += Gdx.graphics.e();
+        timeAccumulator += Gdx.graphics.getDeltaTime();
         //Propagate at a fixed rate
         while (timeAccumulator > stepSize) {
             propagate();
@@ -348,8 +348,8 @@ public class Ripple implements Disposable {
         buildVertices(blendedHeights);
 
         //Bind texture
-        Gdx.h.glActiveTexture(33984);
-        Gdx.h.glEnable(3553);
+        Gdx.gl20.glActiveTexture(33984);
+        Gdx.gl20.glEnable(3553);
         texture.bind(0);
 
         //Render water

@@ -1,0 +1,60 @@
+package name.zuy.android.lw.ripplespackvi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.ListView;
+
+import name.zuy.android.ads.PlayStoreCheck;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private SettingsActivity open(boolean playStore, boolean fallback) {
+        PlayStoreCheck.playStoreInstalled = playStore;
+        PlayStoreCheck.fallbackEnabled = fallback;
+        return Robolectric.setupActivity(SettingsActivity.class);
+    }
+
+    @Test
+    public void moreAppsShowOnlyWithThePlayStoreOrTheFallback() {
+        SettingsActivity settings = open(false, false);
+        assertNull(settings.findPreference("more_apps"));
+        assertEquals(View.GONE, settings.findViewById(R.id.more_apps_tiles).getVisibility());
+
+        settings = open(false, true);
+        assertNotNull(settings.findPreference("more_apps"));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.more_apps_tiles).getVisibility());
+    }
+
+    @Test
+    public void choicesAreStoredWhereTheWallpaperReadsThem() {
+        SettingsActivity settings = open(false, false);
+        ListView list = settings.getListView();
+        list.performItemClick(null, 0, 0);
+        AlertDialog backgrounds = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        backgrounds.getListView().performItemClick(null, 1, 1);
+        // The dialog closes itself through its window, which Robolectric does not run.
+        backgrounds.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.performItemClick(null, 1, 0);
+
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settings);
+        assertEquals("2", preferences.getString("background", "1"));
+        assertFalse(preferences.getBoolean("auto_drop", true));
+    }
+}
