@@ -7,9 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.WallpaperInfo;
+import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
 import android.view.View;
 import android.widget.ListView;
 
@@ -19,10 +25,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void thePickerFindsTheWallpaperAndItsSettings() throws Exception {
+        Intent intent = new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        ResolveInfo service = app.getPackageManager().resolveService(intent, PackageManager.GET_META_DATA);
+        WallpaperInfo wallpaper = new WallpaperInfo(app, service);
+        assertEquals(RipplesWallpaperService.class.getName(), wallpaper.getServiceName());
+        assertEquals(SettingsActivity.class.getName(), wallpaper.getSettingsActivity());
+    }
 
     private SettingsActivity open(boolean playStore, boolean fallback) {
         PlayStoreCheck.playStoreInstalled = playStore;

@@ -64,14 +64,14 @@ public class StartExample {
             System.out.println("  " + item.getClass().getSimpleName() + ": " + title(item.getView(null, list)));
         }
 
-        settings.getListView().performItemClick(null, 0, 0);
+        list.performItemClick(null, 0, 0);
         AlertDialog backgrounds = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         backgrounds.getListView().performItemClick(null, 1, 1);
         backgrounds.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
         System.out.println("Picked background " + PreferenceManager.getDefaultSharedPreferences(app).getString("background", "1"));
         ShadowLog.clear();
-        settings.getListView().performItemClick(null, 4, 0);
+        list.performItemClick(null, 4, 0);
         printClick("entry Hexagon");
         tiles.getChildAt(0).performClick();
         printClick("tile Night Sky");
