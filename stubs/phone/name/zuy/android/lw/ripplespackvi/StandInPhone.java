@@ -108,8 +108,6 @@ public class StandInPhone implements InvocationHandler {
                 return System.identityHashCode(proxy);
             case "equals":
                 return proxy == args[0];
-            case "toString":
-                return "StandInPhone";
         }
         Class<?> type = method.getReturnType();
         if (type == int.class) {
