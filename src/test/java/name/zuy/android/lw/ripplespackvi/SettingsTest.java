@@ -42,6 +42,16 @@ public class SettingsTest {
         assertEquals(SettingsActivity.class.getName(), wallpaper.getSettingsActivity());
     }
 
+    /** Opens the background list in the settings list and picks the given background. */
+    static void pickBackground(ListView list, int background) {
+        list.performItemClick(null, 0, 0);
+        AlertDialog backgrounds = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        backgrounds.getListView().performItemClick(null, background - 1, background - 1);
+        // The dialog closes itself through its window, which Robolectric does not run.
+        backgrounds.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private SettingsActivity open(boolean playStore, boolean fallback) {
         PlayStoreCheck.playStoreInstalled = playStore;
         PlayStoreCheck.fallbackEnabled = fallback;
@@ -63,12 +73,7 @@ public class SettingsTest {
     public void choicesAreStoredWhereTheWallpaperReadsThem() {
         SettingsActivity settings = open(false, false);
         ListView list = settings.getListView();
-        list.performItemClick(null, 0, 0);
-        AlertDialog backgrounds = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        backgrounds.getListView().performItemClick(null, 1, 1);
-        // The dialog closes itself through its window, which Robolectric does not run.
-        backgrounds.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        pickBackground(list, 2);
         list.performItemClick(null, 1, 0);
 
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(settings);

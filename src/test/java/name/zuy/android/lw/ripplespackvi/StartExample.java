@@ -2,10 +2,8 @@ package name.zuy.android.lw.ripplespackvi;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.app.Application;
 import android.content.pm.PackageInfo;
-import android.os.Looper;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -20,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
@@ -64,11 +61,7 @@ public class StartExample {
             System.out.println("  " + item.getClass().getSimpleName() + ": " + title(item.getView(null, list)));
         }
 
-        list.performItemClick(null, 0, 0);
-        AlertDialog backgrounds = (AlertDialog) ShadowAlertDialog.getLatestDialog();
-        backgrounds.getListView().performItemClick(null, 1, 1);
-        backgrounds.dismiss();
-        shadowOf(Looper.getMainLooper()).idle();
+        SettingsTest.pickBackground(list, 2);
         System.out.println("Picked background " + PreferenceManager.getDefaultSharedPreferences(app).getString("background", "1"));
         ShadowLog.clear();
         list.performItemClick(null, 4, 0);
