@@ -42,13 +42,13 @@ public class DisplayConfig {
     }
 
     /**
-     * w and h are grid sizes; in portrait they are swapped first so the wider value lines up with
-     * the screen's longer side.
+     * w and h are grid sizes, already turned to the orientation by the caller, so the longer one
+     * lines up with the screen's longer side.
      */
     public static void updateViewport(int w, int h) {
 
-        int vw = landscape ? w : h;
-        int vh = landscape ? h : w;
+        int vw = w;
+        int vh = h;
 
         int sw = Gdx.graphics.getWidth();
         int sh = Gdx.graphics.getHeight();

@@ -61,6 +61,11 @@ public class Ripple implements Disposable {
 
     private void initialize() {
 
+        // initialize() runs again on every requested update, so the previous texture and mesh are
+        // released before new ones replace them.
+        if (texture != null) {
+            texture.dispose();
+        }
         background = new BackgroundTexture();
 
         if (DisplayConfig.landscape) {
@@ -114,6 +119,9 @@ public class Ripple implements Disposable {
         // Two triangles of three indices per cell: 34 * 60 * 6 = 12240 indices.
         final int numIndices = gridWidth * gridHeight * 2 * 3;
 
+        if (mesh != null) {
+            mesh.dispose();
+        }
         mesh = new Mesh(true, numVertices, numIndices,
                 VertexAttribute.Position(),
                 VertexAttribute.TexCoords(0),
@@ -317,7 +325,7 @@ public class Ripple implements Disposable {
                 dropInterval = random.nextFloat() * 1f + 0.6f;
 
                 //Get a random drop point
-                dropPoint.x = random.nextInt(gridWidth / 2) + gridHeight / 4;
+                dropPoint.x = random.nextInt(gridWidth / 2) + gridWidth / 4;
                 dropPoint.y = random.nextInt(gridHeight);
 
                 applyDrop(dropPoint);

@@ -45,11 +45,14 @@ public class WallpaperTest {
         return max;
     }
 
-    static String background(Ripple ripple) throws Exception {
+    static Texture texture(Ripple ripple) throws Exception {
         java.lang.reflect.Field field = Ripple.class.getDeclaredField("texture");
         field.setAccessible(true);
-        Texture texture = (Texture) field.get(ripple);
-        return ((FileTextureData) texture.getTextureData()).getFileHandle().name();
+        return (Texture) field.get(ripple);
+    }
+
+    static String background(Ripple ripple) throws Exception {
+        return ((FileTextureData) texture(ripple).getTextureData()).getFileHandle().name();
     }
 
     @Test
@@ -82,8 +85,11 @@ public class WallpaperTest {
         phone.start();
         phone.run(0.05f);
         assertEquals(35, listener.ripple.heights.length);
+        Texture before = texture(listener.ripple);
         phone.turn(1280, 720);
         phone.run(0.05f);
+        // The texture loaded before the turn is released, not left on the GPU.
+        assertEquals(0, before.getTextureObjectHandle());
         assertTrue(DisplayConfig.landscape);
         assertEquals(60, Ripple.gridWidth);
         assertEquals(34, Ripple.gridHeight);
