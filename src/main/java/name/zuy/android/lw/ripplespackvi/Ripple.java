@@ -61,12 +61,11 @@ public class Ripple implements Disposable {
 
     private void initialize() {
 
-        // initialize() runs again on every requested update, so the previous texture and mesh are
-        // released before new ones replace them.
-        if (texture != null) {
-            texture.dispose();
+        // initialize() runs again on every requested update: the one BackgroundTexture releases the
+        // previous picture when it loads the next, and the previous mesh is released below.
+        if (background == null) {
+            background = new BackgroundTexture();
         }
-        background = new BackgroundTexture();
 
         if (DisplayConfig.landscape) {
             gridWidth = 60;
