@@ -2,8 +2,8 @@ package name.zuy.android.ads;
 
 import android.app.Application;
 
-import com.google.android.gms.analytics.j;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 
 import java.util.HashMap;
 
@@ -18,10 +18,10 @@ public class Analytics extends Application {
 	 * created.
 	 */
 	private static Analytics instance;
-	HashMap<TrackerType, p> trackers = null;
+	HashMap<TrackerType, Tracker> trackers = null;
 
 	public Analytics() {
-		trackers = new HashMap<TrackerType, p>();
+		trackers = new HashMap<TrackerType, Tracker>();
 
 		// Preload the AsyncTask class
 		try {
@@ -44,16 +44,16 @@ public class Analytics extends Application {
 	 * Synchronized so two threads asking for the same type get one shared tracker instead of each
 	 * creating and storing its own.
 	 */
-	synchronized public p getTracker(TrackerType trackerId) {
+	synchronized public Tracker getTracker(TrackerType trackerId) {
 		if (!trackers.containsKey(trackerId)) {
-			j analytics = j.a(this);
-			p t = null;
+			GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+			Tracker t = null;
 			if (trackerId == TrackerType.APP_TRACKER) {
-				t = analytics.a("UA-00000000-0");
+				t = analytics.newTracker("UA-00000000-0");
 			} else if (trackerId == TrackerType.GLOBAL_TRACKER) {
-				t = analytics.a("UA-00000000-0");
+				t = analytics.newTracker("UA-00000000-0");
 			} else {
-				t = analytics.a("UA-00000000-0");
+				t = analytics.newTracker("UA-00000000-0");
 			}
 
 			trackers.put(trackerId, t);

@@ -11,9 +11,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.n;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import name.zuy.android.lw.ripplespackvi.R;
 
@@ -104,11 +103,11 @@ public class AppAdView extends LinearLayout implements
 
 				// Tracking runs only after startActivity returns; if no activity can handle the
 				// link, the exception skips it and the click is silently dropped.
-				p t = Analytics
+				Tracker t = Analytics
 						.getInstance().getTracker(TrackerType.APP_TRACKER);
-				t.a(new n().a());
-				t.a(new l().a(getContext().getPackageName())
-						.b("ADS_OPEN_STORE_VIEW").c(packageName).a());
+				t.send(new HitBuilders.ScreenViewBuilder().build());
+				t.send(new HitBuilders.EventBuilder().setCategory(getContext().getPackageName())
+						.setAction("ADS_OPEN_STORE_VIEW").setLabel(packageName).build());
 
 			} catch (ActivityNotFoundException anfe) {
 			}

@@ -13,9 +13,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.n;
-import com.google.android.gms.analytics.p;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 
 import name.zuy.android.lw.ripplespackvi.R;
 
@@ -95,11 +94,11 @@ public class PreferenceAdScreen extends Preference implements
 				getContext().startActivity(goToMarket);
 
 				// Tracking runs only after startActivity succeeds; a missing handler skips it.
-				p t = Analytics
+				Tracker t = Analytics
 						.getInstance().getTracker(TrackerType.APP_TRACKER);
-				t.a(new n().a());
-				t.a(new l().a(getContext().getPackageName())
-						.b("ADS_OPEN_STORE_PREF").c(packageName).a());
+				t.send(new HitBuilders.ScreenViewBuilder().build());
+				t.send(new HitBuilders.EventBuilder().setCategory(getContext().getPackageName())
+						.setAction("ADS_OPEN_STORE_PREF").setLabel(packageName).build());
 				
 			} catch (ActivityNotFoundException anfe) {
 				pass = false;

@@ -6,15 +6,15 @@ import android.util.Log;
 
 import java.util.Map;
 
-public class p {
+public class Tracker {
 
 	private final String trackingId;
 
-	p(String trackingId) {
+	Tracker(String trackingId) {
 		this.trackingId = trackingId;
 	}
 
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		Log.i("Analytics", trackingId + " " + hit);
 	}
 }

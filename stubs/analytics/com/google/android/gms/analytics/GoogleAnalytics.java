@@ -4,18 +4,18 @@ package com.google.android.gms.analytics;
 
 import android.content.Context;
 
-public class j {
+public class GoogleAnalytics {
 
-	private static j instance;
+	private static GoogleAnalytics instance;
 
-	public static synchronized j a(Context context) {
+	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (instance == null) {
-			instance = new j();
+			instance = new GoogleAnalytics();
 		}
 		return instance;
 	}
 
-	public p a(String trackingId) {
-		return new p(trackingId);
+	public Tracker newTracker(String trackingId) {
+		return new Tracker(trackingId);
 	}
 }
