@@ -37,7 +37,7 @@ public class Ripple implements Disposable {
     float dropInterval;
     private BackgroundTexture background;
     private Mesh mesh;
-    private Camera frameBuffer;
+    private Camera camera;
     private ShaderProgram shader;
     public boolean autoDrop = true;
     Vector3 dropPoint = new Vector3();
@@ -96,12 +96,12 @@ public class Ripple implements Disposable {
             inverseCellHeight = 1f / gridWidth;
         }
 
-        frameBuffer = new OrthographicCamera(gridWidth, gridHeight);
-        frameBuffer.viewportWidth = gridWidth;
-        frameBuffer.viewportHeight = gridHeight;
-        frameBuffer.position.set((float) gridWidth / 2, (float) gridHeight / 2, 0);
+        camera = new OrthographicCamera(gridWidth, gridHeight);
+        camera.viewportWidth = gridWidth;
+        camera.viewportHeight = gridHeight;
+        camera.position.set((float) gridWidth / 2, (float) gridHeight / 2, 0);
 
-        frameBuffer.update();
+        camera.update();
 
         //Frame data. Simulation uses initial two, blend uses final to interpolate
         heights = new float[gridWidth + 1][gridHeight + 1];
@@ -177,12 +177,12 @@ public class Ripple implements Disposable {
 
 
     /**
-     * Despite the name, this places a drop where the pick ray through screen point (width, height)
-     * meets the z = 0 plane of the grid.
+     * Places a drop where the pick ray through screen point (screenX, screenY) meets the z = 0
+     * plane of the grid.
      */
-    public void resize(int width, int height) {
+    public void dropAt(int screenX, int screenY) {
         //Drop where the pick ray through the screen point hits the grid plane
-        Intersector.intersectRayPlane(frameBuffer.getPickRay(width, height), dropPlane, dropPoint);
+        Intersector.intersectRayPlane(camera.getPickRay(screenX, screenY), dropPlane, dropPoint);
         applyDrop(dropPoint);
     }
 
@@ -314,7 +314,7 @@ public class Ripple implements Disposable {
             return;
         }
 
-        frameBuffer.update();
+        camera.update();
 
         if (autoDrop) {
             dropTimer += Gdx.graphics.getDeltaTime();
@@ -361,7 +361,7 @@ public class Ripple implements Disposable {
 
         //Render water
         shader.begin();
-        shader.setUniformMatrix("u_projTrans", frameBuffer.combined);
+        shader.setUniformMatrix("u_projTrans", camera.combined);
         shader.setUniformi("u_texture0", 0);
         mesh.render(shader, 4);
         shader.end();

@@ -28,7 +28,7 @@ public class RipplesListener extends ApplicationAdapter {
         Gdx.input.setInputProcessor(new InputAdapter() {
             @Override
             public boolean touchDown(int screenX, int screenY, int pointer, int button) {
-                ripple.resize(screenX, screenY);
+                ripple.dropAt(screenX, screenY);
                 return true;
             }
         });
