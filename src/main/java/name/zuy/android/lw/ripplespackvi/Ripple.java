@@ -2,6 +2,7 @@ package name.zuy.android.lw.ripplespackvi;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Mesh;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.Texture;
@@ -355,15 +356,15 @@ public class Ripple implements Disposable {
         buildVertices(blendedHeights);
 
         //Bind texture
-        Gdx.gl20.glActiveTexture(33984);
-        Gdx.gl20.glEnable(3553);
+        Gdx.gl20.glActiveTexture(GL20.GL_TEXTURE0);
+        Gdx.gl20.glEnable(GL20.GL_TEXTURE_2D);
         texture.bind(0);
 
         //Render water
         shader.begin();
         shader.setUniformMatrix("u_projTrans", camera.combined);
         shader.setUniformi("u_texture0", 0);
-        mesh.render(shader, 4);
+        mesh.render(shader, GL20.GL_TRIANGLES);
         shader.end();
 
     }
