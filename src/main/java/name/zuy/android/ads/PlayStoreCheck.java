@@ -16,7 +16,7 @@ public class PlayStoreCheck {
 		try
         {
             Analytics.getInstance().getPackageManager().
-                    getPackageInfo( "com.android.vending", 1);
+                    getPackageInfo( "com.android.vending", PackageManager.GET_ACTIVITIES);
             playStoreInstalled = true;
         } catch (PackageManager.NameNotFoundException ex) {
 			playStoreInstalled = false;
