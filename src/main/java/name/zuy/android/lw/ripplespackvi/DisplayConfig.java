@@ -47,9 +47,6 @@ public class DisplayConfig {
      */
     public static void updateViewport(int w, int h) {
 
-        int vw = w;
-        int vh = h;
-
         int sw = Gdx.graphics.getWidth();
         int sh = Gdx.graphics.getHeight();
 
@@ -70,16 +67,16 @@ public class DisplayConfig {
             }
         }
 
-        float scw = (float) vw / (float) sw;
-        float sch = (float) vh / (float) sh;
+        float scw = (float) w / sw;
+        float sch = (float) h / sh;
         // The larger scale factor wins, so the viewport covers the whole screen on both axes and
         // the other axis spills over.
         if (scw > sch) {
-            viewportWidth = vw;
+            viewportWidth = w;
             viewportHeight = (int) (sh * scw);
         } else {
             viewportWidth = (int) (sw * sch);
-            viewportHeight = vh;
+            viewportHeight = h;
         }
 
 
